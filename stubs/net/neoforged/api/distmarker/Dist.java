@@ -1,0 +1,6 @@
+// Stand-in for NeoForge's physical sides: only the client.
+package net.neoforged.api.distmarker;
+
+public enum Dist {
+    CLIENT
+}

@@ -69,7 +69,7 @@ public class SyncraConfig{
     public static final ModConfigSpec.IntValue FPS_Y = BUILDER.comment("Y position of the FPS module (0 = top).").defineInRange("fpsY",20,0,2048);
     public static final ModConfigSpec.BooleanValue RENDER_TPS = BUILDER.comment("Decides if the TPS module should render.").define("renderTPS", false);
     public static final ModConfigSpec.IntValue TPS_X = BUILDER.comment("X position of the TPS module (0 = left).").defineInRange("tpsX",3,0,4096);
-    public static final ModConfigSpec.IntValue TPS_Y = BUILDER.comment("Y position of the TPS module (0 = left).").defineInRange("tpsY",35,0,2048);
+    public static final ModConfigSpec.IntValue TPS_Y = BUILDER.comment("Y position of the TPS module (0 = top).").defineInRange("tpsY",35,0,2048);
 
     // Progress Bar
     public static final ModConfigSpec.BooleanValue RENDER_STAT_PROGRESSBAR = BUILDER.comment("Decides if the Statistic Progress bar should render.").define("renderProgressBar", false);

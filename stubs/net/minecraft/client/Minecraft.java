@@ -19,7 +19,7 @@ public class Minecraft {
     public int fps;
     public boolean paused;
     public ClientPacketListener connection;
-    public final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
+    private final DebugScreenOverlay debugOverlay = new DebugScreenOverlay();
 
     /**
      * The newest client made is the one that getInstance() gives.

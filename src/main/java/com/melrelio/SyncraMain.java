@@ -469,7 +469,11 @@ public class SyncraMain {
     @SubscribeEvent
     public static void onClientTick(final ClientTickEvent.Post event) {
         LocalPlayer player = Minecraft.getInstance().player;
-        if (player == null) return;
+        // Out of a world, so the first tick in the next one only stores the position again.
+        if (player == null) {
+            initialized = false;
+            return;
+        }
         // Returning before any update keeps speed, acceleration and the TPS counter frozen while
         // paused.
         if (Minecraft.getInstance().isPaused()) return;
@@ -496,9 +500,9 @@ public class SyncraMain {
         if (counter >= 20) {
             double total_sum = 0;
             for (int i = 0; i < 20; i++) {
-                // Averages the first 20 samples of the debug overlay's tick time logger. Dividing
-                // by 1,000,000 turns nanoseconds into milliseconds.
-                double tick = ((double) Minecraft.getInstance().getDebugOverlay().getTickTimeLogger().get(i)) / 1000000L;
+                // Averages the newest 20 samples of the debug overlay's tick time logger, whose
+                // index 0 is the oldest. Dividing by 1,000,000 turns nanoseconds into milliseconds.
+                double tick = ((double) Minecraft.getInstance().getDebugOverlay().getTickTimeLogger().get(Minecraft.getInstance().getDebugOverlay().getTickTimeLogger().size() - 20 + i)) / 1000000L;
                 total_sum = total_sum + tick;
             }
             MSPT = total_sum / 20;

@@ -88,6 +88,9 @@ class SyncraMainTest {
         config("renderSpeedometer = true", "renderAccelerometer = true");
         assertEquals(List.of("drawCenteredString \"4.00\" 5 5 FFFFFF", "drawCenteredString \"▲4.00\" 25 5 5FA044"),
                 speedometer(start("positions = 100,100 100.2,100")));
+        // After leaving a world, the first tick in the next one only stores the position again.
+        assertEquals(List.of("drawCenteredString \"6.00\" 5 5 FFFFFF", "drawCenteredString \"▲2.00\" 25 5 5FA044"),
+                speedometer(start("positions = 0,0 0.2,0 - 500,0 500.3,0")));
     }
 
     List<String> speedometer(List<String> drawn) {
@@ -160,6 +163,10 @@ class SyncraMainTest {
         SyncraMain.counter = 19;
         List<String> drawn = start("fps = 144\npositions = 0,0 0,0 0,0\ntickNanos =" + " 62500000".repeat(20));
         assertTrue(drawn.contains("drawCenteredString \"144 FPS\" 3 20 FFFFFFFF"), drawn::toString);
+        assertTrue(drawn.contains("drawCenteredString \"16.00 TPS\" 3 35 FFFFF000"), drawn::toString);
+        // Once the logger holds its 240 samples, the newest 20 count.
+        SyncraMain.counter = 20;
+        drawn = start("positions = 0,0\ntickNanos =" + " 100000000".repeat(240) + " 62500000".repeat(20));
         assertTrue(drawn.contains("drawCenteredString \"16.00 TPS\" 3 35 FFFFF000"), drawn::toString);
     }
 

@@ -99,13 +99,15 @@ public class StandInClient {
         minecraft.paused = Boolean.parseBoolean(value(scenario, "paused"));
         minecraft.options.hideGui = Boolean.parseBoolean(value(scenario, "hideGui"));
         minecraft.connection = new ClientPacketListener(out);
-        String[] tickNanos = words(scenario, "tickNanos");
-        for (int i = 0; i < tickNanos.length; i++) {
-            minecraft.getDebugOverlay().getTickTimeLogger().samples[i] = Long.parseLong(tickNanos[i]);
+        for (String nanos : words(scenario, "tickNanos")) {
+            minecraft.getDebugOverlay().getTickTimeLogger().logSample(Long.parseLong(nanos));
         }
         if (!Boolean.parseBoolean(value(scenario, "noPlayer"))) minecraft.player = player(scenario);
+        LocalPlayer player = minecraft.player;
 
         for (String position : words(scenario, "positions")) {
+            // A "-" is a tick out of any world: the player has left it, and joins one again at the next position.
+            minecraft.player = position.equals("-") ? null : player;
             if (minecraft.player != null) {
                 String[] xz = position.split(",");
                 minecraft.player.position = new Vec3(Double.parseDouble(xz[0]), 0, Double.parseDouble(xz[1]));

@@ -11,7 +11,6 @@ import net.minecraft.stats.Stats;
 import net.minecraft.stats.StatsCounter;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -188,7 +187,6 @@ public class SyncraMain {
             float scaley = 0.725f;
             float scalez = 0.725f;
 
-            double total_scale = (scalex + scaley + scalez) / 3.0f;
             GuiGraphics graphics;
             graphics = event.getGuiGraphics();
             if (SyncraConfig.ARMORHUD_ISHORIZONTAL.get()) {

@@ -296,9 +296,9 @@ public class SyncraMain {
         if (SyncraConfig.RENDER_HP_HUD.get()) {
             int HPhudX = SyncraConfig.HPHUD_X.get();
             int HPhudY = SyncraConfig.HPHUD_Y.get();
-            Float health = player.getHealth();
-            Float absorption = player.getAbsorptionAmount();
-            Float total_health = health + absorption;
+            float health = player.getHealth();
+            float absorption = player.getAbsorptionAmount();
+            float total_health = health + absorption;
             if (absorption > 0) {
                 graphics.drawCenteredString(font, String.format("%.1f", total_health) + " ❤", HPhudX, HPhudY, 0xFFD29F0D);
             } else {

@@ -366,7 +366,7 @@ public class SyncraMain {
             } else if (SyncraConfig.PROGRESS_BAR_TYPE.get().equals(ActionsProgressBar.KILLED)) {
                 ResourceLocation PROGRESS_TARGET = ResourceLocation.parse(SyncraConfig.PROGRESS_TARGET.get());
                 EntityType<?> target_entity = BuiltInRegistries.ENTITY_TYPE.get(PROGRESS_TARGET);
-                target_item = Items.IRON_SWORD.asItem();
+                target_item = Items.IRON_SWORD;
                 curr_value = statistics.getValue(Stats.ENTITY_KILLED.get(target_entity));
             } else if (SyncraConfig.PROGRESS_BAR_TYPE.get().equals(ActionsProgressBar.USED)) {
                 ResourceLocation PROGRESS_TARGET = ResourceLocation.parse(SyncraConfig.PROGRESS_TARGET.get());

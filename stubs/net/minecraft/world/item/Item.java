@@ -10,10 +10,6 @@ public class Item {
         this.id = id;
     }
 
-    public Item asItem() {
-        return this;
-    }
-
     /**
      * A stack of one, with no durability.
      */
